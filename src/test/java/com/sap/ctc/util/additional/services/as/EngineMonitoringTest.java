@@ -39,11 +39,12 @@ public class EngineMonitoringTest {
 
   @Test
   public void activateHeartbeatSavesItsCustomizingInTheCcmsAgent() throws Exception {
-    Path app = startEngine().resolve("sap.com/com.sap.engine.heartbeat");
+    Path root = startEngine();
+    Path app = root.resolve("sap.com/com.sap.engine.heartbeat");
     Files.createDirectories(app.getParent());
     Files.writeString(app, "interval=60\n");
     new EngineMonitoring().activateHeartbeat();
-    assertEquals("interval=60\n", Files.readString(folder.getRoot().toPath().resolve("ccms/sap.com/com.sap.engine.heartbeat")));
+    assertEquals("interval=60\n", Files.readString(root.resolve("ccms/sap.com/com.sap.engine.heartbeat")));
   }
 
   @Test
