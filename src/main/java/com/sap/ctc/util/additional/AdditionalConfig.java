@@ -28,7 +28,7 @@ public abstract class AdditionalConfig extends BaseConfig {
   private String getResourceBundleName() {
     // Resource bundle name is AdditionalBundle.properties in the same package 
     // as AdditionalConfig
-    return AdditionalConfig.class.getPackage().getName() + "." + "AdditionalBundle";
+    return AdditionalConfig.class.getPackage().getName() + ".AdditionalBundle";
   }
 
 }
